@@ -1,0 +1,5 @@
+package com.syvonor.hjqst.yjwy;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
