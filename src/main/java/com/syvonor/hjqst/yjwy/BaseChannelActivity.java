@@ -143,8 +143,8 @@ public abstract class BaseChannelActivity extends UnityPlayerActivity
 			int vip = jsonObj.getInt("vip");
 			returnObj = new PayJsonObj();
 			returnObj.id = id;
-			// Recorded as soon as id parses, so orderId changes even if a later key fails and null
-			// is returned.
+			// Recorded only after every key parsed: when a key fails, null is returned and orderId
+			// keeps the last whole order's id.
 			orderId = returnObj.id;
 			returnObj.itemid = itemid;
 			returnObj.price = price;

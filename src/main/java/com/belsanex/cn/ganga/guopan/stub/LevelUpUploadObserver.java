@@ -1,0 +1,13 @@
+package com.belsanex.cn.ganga.guopan.stub;
+
+import android.util.Log;
+
+import com.flamingo.sdk.access.IGPUploadPlayerInfoObsv;
+
+final class LevelUpUploadObserver implements IGPUploadPlayerInfoObsv {
+
+	@Override
+	public final void onUploadFinish(boolean success) {
+		Log.e("guopan", "levelup upload " + (success ? "success" : "fail"));
+	}
+}
