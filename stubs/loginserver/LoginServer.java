@@ -1,26 +1,44 @@
-// Stand-in for the game's login server: answers the activity's checkLoginP request on
+// Stand-in for the game's login server: answers the activity's checkLoginP request over HTTPS on
 // 127.0.0.1:5555 with SUCCESS when app, sdk, uin and sess are all non-empty, FAIL otherwise.
+// Its certificate for login.example is target/login.p12, which the build makes and the tests trust.
 package loginserver;
 
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public final class LoginServer {
 
-	private static HttpServer server;
+	private static HttpsServer server;
 
-	public static synchronized void start() throws IOException {
+	public static synchronized void start() throws IOException, GeneralSecurityException {
 		if (server != null) {
 			return;
 		}
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 5555), 0);
+		char[] password = "changeit".toCharArray();
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (FileInputStream in = new FileInputStream("target/login.p12")) {
+			keys.load(in, password);
+		}
+		KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keyManagers.init(keys, password);
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(keyManagers.getKeyManagers(), null, null);
+		server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 5555), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(tls));
 		server.createContext("/cp/user/paylog/checkLoginP", exchange -> {
 			Map<String, String> query = new HashMap<>();
 			String raw = exchange.getRequestURI().getRawQuery();

@@ -111,7 +111,8 @@ public class UnityPlayerNativeActivity extends BaseChannelActivity {
 			@Override
 			public void run() {
 				try {
-					String url = "http://login.example:5555/cp/user/paylog/checkLoginP" + createLoginURL();
+					String loginQuery = createLoginURL();
+					String url = loginQuery == null ? null : "https://login.example:5555/cp/user/paylog/checkLoginP" + loginQuery;
 					Log.e(TAG, "LoginCheck user:" + user.toString());
 					if (url == null) {
 						return;

@@ -15,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
  * does, with the login server's stand-in up, and makes the engine's calls on it.
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the login server's TLS runs on the JDK's, which Conscrypt's EC parameters break
 public abstract class UnityHost
 {
 	protected ActivityController<UnityPlayerNativeActivity> controller;
