@@ -12,6 +12,7 @@ import com.belsanex.cn.ganga.helper.SFOnlineLoginListener;
 import com.belsanex.cn.ganga.helper.SFOnlinePayResultListener;
 import com.belsanex.cn.ganga.helper.SFOnlineUser;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -80,11 +81,13 @@ public class UnityPlayerNativeActivity extends BaseChannelActivity {
 	public byte[] LoadData(String path) {
 		try {
 			InputStream is = getAssets().open(path);
-			int size = is.available();
-			byte[] buffer = new byte[size];
-			is.read(buffer);
+			ByteArrayOutputStream data = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			for (int n; (n = is.read(buffer)) != -1;) {
+				data.write(buffer, 0, n);
+			}
 			is.close();
-			return buffer;
+			return data.toByteArray();
 		} catch (IOException ex) {
 			return null;
 		}
