@@ -139,7 +139,7 @@ public abstract class BaseChannelActivity extends UnityPlayerActivity
 			String roleName = jsonObj.getString("roleName");
 			int serverId = jsonObj.getInt("serverId");
 			// The key is "serveName"; the sender must use the same spelling.
-			String serveName = jsonObj.getString("serveName");
+			String serverName = jsonObj.getString("serveName");
 			int vip = jsonObj.getInt("vip");
 			returnObj = new PayJsonObj();
 			returnObj.id = id;
@@ -158,7 +158,7 @@ public abstract class BaseChannelActivity extends UnityPlayerActivity
 			returnObj.roleId = roleId;
 			returnObj.roleName = roleName;
 			returnObj.serverId = serverId;
-			returnObj.serveName = serveName;
+			returnObj.serverName = serverName;
 			returnObj.vip = vip;
 		}
 		catch (Exception e)
@@ -300,7 +300,7 @@ public abstract class BaseChannelActivity extends UnityPlayerActivity
 		int accountLevel;
 		String roleName;
 		int serverId;
-		String serveName;
+		String serverName;
 		int vip;
 		String payNotifyUrl;
 	}

@@ -27,13 +27,13 @@ public class UnityPlayerNativeActivity extends BaseChannelActivity {
 	static LoginHelper helper = null;
 
 	private String createLoginURL() throws UnsupportedEncodingException {
-		String libao_url = null;
+		String loginQuery = null;
 		if (helper != null && helper.getOnlineUser() != null) {
 			SFOnlineUser user = helper.getOnlineUser();
-			libao_url = "?app=" + URLEncoder.encode(user.getProductCode(), "utf-8") + "&sdk=" + URLEncoder.encode(user.getChannelId(), "utf-8") + "&uin=" + URLEncoder.encode(user.getChannelUserId(), "utf-8")
+			loginQuery = "?app=" + URLEncoder.encode(user.getProductCode(), "utf-8") + "&sdk=" + URLEncoder.encode(user.getChannelId(), "utf-8") + "&uin=" + URLEncoder.encode(user.getChannelUserId(), "utf-8")
 					+ "&sess=" + URLEncoder.encode(user.getToken(), "utf-8");
 		}
-		return libao_url;
+		return loginQuery;
 	}
 
 	private void submitExtraData(ExternalData data) {
@@ -147,10 +147,10 @@ public class UnityPlayerNativeActivity extends BaseChannelActivity {
 		SFOnlineHelper.logout(this, "LoginOut");
 	}
 
-	public String[] checkIfInAssets(String festPath) {
+	public String[] checkIfInAssets(String path) {
 		String[] files = null;
 		try {
-			files = getAssets().list(festPath);
+			files = getAssets().list(path);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -166,7 +166,7 @@ public class UnityPlayerNativeActivity extends BaseChannelActivity {
 		// 设置登陆成功和失败的监听器
 		SFOnlineHelper.setLoginListener(this, new SFOnlineLoginListener() {
 			@Override
-			public void onLoginSuccess(final SFOnlineUser user, Object arg1) {
+			public void onLoginSuccess(final SFOnlineUser user, Object customParams) {
 				if (helper != null) {
 					helper.setOnlineUser(user);
 				}
@@ -178,12 +178,12 @@ public class UnityPlayerNativeActivity extends BaseChannelActivity {
 			}
 
 			@Override
-			public void onLoginFailed(String failedReason, Object arg1) {
-				Log.e(TAG, "登陆失败 onLoginFailed:" + failedReason + ", " + arg1);
+			public void onLoginFailed(String failedReason, Object customParams) {
+				Log.e(TAG, "登陆失败 onLoginFailed:" + failedReason + ", " + customParams);
 			}
 
 			@Override
-			public void onLogout(Object arg0) {
+			public void onLogout(Object customParams) {
 				if (helper != null) {
 					helper.setOnlineUser(null);
 					helper.setLogin(false);
@@ -281,25 +281,25 @@ public class UnityPlayerNativeActivity extends BaseChannelActivity {
 	}
 
 	@Override
-	public void SDKPay(final PayJsonObj JObj) {
+	public void SDKPay(final PayJsonObj payJsonObj) {
 		// 发起支付，发送数据
 		Log.e(TAG, "pay定额计费接口 pay！！！");
-		Log.d(TAG,"SDKPay, id:"+JObj.itemid+",name:"+JObj.productName+",num:"+JObj.productNum+ ", price:"+JObj.price);
-		SFOnlineHelper.pay(this,  JObj.price*100 , JObj.productName, 1,
-				JObj.serverId+"-"+JObj.itemid+"-"+JObj.roleId , gameInfo.loginVerifyUrl,
+		Log.d(TAG,"SDKPay, id:"+payJsonObj.itemid+",name:"+payJsonObj.productName+",num:"+payJsonObj.productNum+ ", price:"+payJsonObj.price);
+		SFOnlineHelper.pay(this,  payJsonObj.price*100 , payJsonObj.productName, 1,
+				payJsonObj.serverId+"-"+payJsonObj.itemid+"-"+payJsonObj.roleId , gameInfo.loginVerifyUrl,
 				new SFOnlinePayResultListener() {
 					@Override
-					public void onFailed(String paramString) {
-						Log.e(TAG, "pay定额计费接口 pay  onFailed！！！  " + paramString);
+					public void onFailed(String payOrderId) {
+						Log.e(TAG, "pay定额计费接口 pay  onFailed！！！  " + payOrderId);
 					}
 
 					@Override
-					public void onOderNo(String arg0) {
+					public void onOderNo(String payOrderId) {
 					}
 
 					@Override
-					public void onSuccess(String paramString) {
-						Log.e(TAG, "pay定额计费接口 pay onSuccess！！！ " + paramString);
+					public void onSuccess(String payOrderId) {
+						Log.e(TAG, "pay定额计费接口 pay onSuccess！！！ " + payOrderId);
 					}
 				});
 	}

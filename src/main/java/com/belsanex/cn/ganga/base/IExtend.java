@@ -7,8 +7,8 @@ import android.content.Context;
  */
 public interface IExtend {
 
-	void setRoleData(Context paramContext, String roleId, String roleName, String roleLevel,
+	void setRoleData(Context context, String roleId, String roleName, String roleLevel,
 			String serverId, String serverName);
 
-	void setData(Context paramContext, String eventType, Object data);
+	void setData(Context context, String eventType, Object data);
 }

@@ -22,15 +22,15 @@ final class EnterServerUploader implements Runnable {
 	
 	@Override
 	public final void run() {
-		GuopanRoleInfo localGuopanRoleInfo = new GuopanRoleInfo();
-		localGuopanRoleInfo.roleId = this.roleId;
-		localGuopanRoleInfo.roleName = this.roleName;
-		localGuopanRoleInfo.roleLevel = this.roleLevel;
-		localGuopanRoleInfo.serverId = this.serverId;
-		localGuopanRoleInfo.serverName = this.serverName;
+		GuopanRoleInfo roleInfo = new GuopanRoleInfo();
+		roleInfo.roleId = this.roleId;
+		roleInfo.roleName = this.roleName;
+		roleInfo.roleLevel = this.roleLevel;
+		roleInfo.serverId = this.serverId;
+		roleInfo.serverName = this.serverName;
 		GuopanSdkConfig.getInstance();
-		GuopanSdkConfig.saveRoleInfo(localGuopanRoleInfo);
-		GPSDKPlayerInfo info = GuopanExtend.buildPlayerInfo(localGuopanRoleInfo);
+		GuopanSdkConfig.saveRoleInfo(roleInfo);
+		GPSDKPlayerInfo info = GuopanExtend.buildPlayerInfo(roleInfo);
 		info.mType = 100;
 		GPApiFactory.getGPApi().uploadPlayerInfo(info, new EnterServerUploadObserver());
 	}

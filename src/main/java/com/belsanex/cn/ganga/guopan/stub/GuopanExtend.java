@@ -12,21 +12,21 @@ import org.json.JSONObject;
 
 public final class GuopanExtend implements IExtend {
 	@Override
-	public final void setRoleData(Context paramContext, String roleId,
+	public final void setRoleData(Context context, String roleId,
 			String roleName, String roleLevel, String serverId,
 			String serverName) {
 		
-		((Activity) paramContext)
+		((Activity) context)
 				.runOnUiThread(
 						new EnterServerUploader(this, roleId, roleName, roleLevel, serverId, serverName)
 				);
 	}
 
 	@Override
-	public final void setData(Context paramContext, String eventType,
+	public final void setData(Context context, String eventType,
 			Object data) {
 		
-		((Activity) paramContext).runOnUiThread(
+		((Activity) context).runOnUiThread(
 						new RoleEventUploader(this, eventType, data)
 				);
 	}

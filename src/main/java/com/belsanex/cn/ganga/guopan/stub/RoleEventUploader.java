@@ -20,19 +20,19 @@ final class RoleEventUploader implements Runnable {
 	@Override
 	public final void run() {
 		if(eventType.equals("createrole")) {
-			GuopanRoleInfo localGuopanRoleInfo = GuopanExtend.parseRoleInfo(data);
+			GuopanRoleInfo roleInfo = GuopanExtend.parseRoleInfo(data);
 			GuopanSdkConfig.getInstance();
-			GuopanSdkConfig.saveRoleInfo(localGuopanRoleInfo);
-			GPSDKPlayerInfo info = GuopanExtend.buildPlayerInfo(localGuopanRoleInfo);
+			GuopanSdkConfig.saveRoleInfo(roleInfo);
+			GPSDKPlayerInfo info = GuopanExtend.buildPlayerInfo(roleInfo);
 			info.mType = 102;
 			GPApiFactory.getGPApi().uploadPlayerInfo(info, new CreateRoleUploadObserver());
 		}
 
 		if(eventType.equals("levelup")) {
-			GuopanRoleInfo localGuopanRoleInfo = GuopanExtend.parseRoleInfo(data);
+			GuopanRoleInfo roleInfo = GuopanExtend.parseRoleInfo(data);
 			GuopanSdkConfig.getInstance();
-			GuopanSdkConfig.saveRoleInfo(localGuopanRoleInfo);
-			GPSDKPlayerInfo info = GuopanExtend.buildPlayerInfo(localGuopanRoleInfo);
+			GuopanSdkConfig.saveRoleInfo(roleInfo);
+			GPSDKPlayerInfo info = GuopanExtend.buildPlayerInfo(roleInfo);
 			info.mType = 101;
 			GPApiFactory.getGPApi().uploadPlayerInfo(info, new LevelUpUploadObserver());
 		}
