@@ -88,9 +88,7 @@ public final class GuopanActivityStub implements IActivityStub {
 	}
 
 	final void notifyInitFailed() {
-		boolean isClassPresent =
-				isClassPresent(activity);
-		if (isClassPresent)
+		if (isClassPresent(activity))
 			if (InitListenerFactory.getInitListener() != null)
 				InitListenerFactory.getInitListener().onResponse("fail", "");
 	}
@@ -101,9 +99,7 @@ public final class GuopanActivityStub implements IActivityStub {
 					IUtils.bytesToString(checkedClassName)) != null)
 				return true;
 		} catch (Exception e) {
-			Log.w("guopan",
-					new StringBuilder(String.valueOf(IUtils.bytesToString(checkedClassName)))
-							.append(" not found").toString());
+			Log.w("guopan", IUtils.bytesToString(checkedClassName) + " not found");
 		}
 		return false;
 	}

@@ -18,9 +18,7 @@ final class GuopanInitObserver implements IGPSDKInitObsv {
         switch (result.mInitErrCode) {
 	        case 0:
 	            GuopanActivityStub.initialized = true;
-	            boolean isClassPresent =
-	                    GuopanActivityStub.isClassPresent(activityStub.activity);
-	            if (isClassPresent)
+	            if (GuopanActivityStub.isClassPresent(activityStub.activity))
 	                if (InitListenerFactory.getInitListener() != null) {
 	                	Log.e("guopan", "init success1");
 	                	InitListenerFactory.getInitListener().onResponse("success", "");
